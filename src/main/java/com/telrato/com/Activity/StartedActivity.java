@@ -96,9 +96,6 @@ public class StartedActivity extends AppCompatActivity implements View.OnClickLi
                 if (Utility.isOnline(getApplicationContext())) {
                     Utility.fullScreenAd(getApplicationContext());
                 }
-                if (Utility.isOnline(getApplicationContext())) {
-                    Utility.fullScreenAd(getApplicationContext());
-                }
                 String link = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
                 Intent intent1 = new Intent(Intent.ACTION_SEND);
 
