@@ -51,17 +51,21 @@ public class StartApp {
         if (Boolean.getBoolean("offline")) {
             shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
+        File[] oldScreens = new File("target/screens").listFiles();
+        for (int i = 0; oldScreens != null && i < oldScreens.length; i++) {
+            oldScreens[i].delete();
+        }
         open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        show(0);
-        String[] taps = System.getProperty("taps", "").split(",");
-        for (int step = 1; step <= taps.length && !screens.isEmpty(); step++) {
-            if (taps[step - 1].trim().isEmpty()) {
+        int step = 0;
+        show(step);
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.trim().isEmpty() || screens.isEmpty()) {
                 continue;
             }
-            System.out.println("== tap " + taps[step - 1].trim());
-            tap(screens.peek().get(), taps[step - 1].trim());
+            System.out.println("== tap " + tap.trim());
+            tap(screens.peek().get(), tap.trim());
             follow();
-            show(step);
+            show(++step);
         }
     }
 
