@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
@@ -32,13 +33,13 @@ public class GalleryTest {
     public void hubTilesOpenTheirGalleriesEachAfterAFullScreenAd() {
         int[] tiles = {R.id.relative_feet, R.id.relative_simple, R.id.relative_hannd, R.id.relative_step_by_step};
         Class<?>[] galleries = {FeetActivity.class, SimpleActivity.class, HandActivity.class, StepByStepActivity.class};
-        int shownBefore = StartedActivityTest.fullScreenAdsShown();
+        int shownBefore = Screens.fullScreenAdsShown();
 
         for (int i = 0; i < tiles.length; i++) {
             assertEquals(galleries[i], Screens.tap(hub, tiles[i]).getClass());
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(shownBefore + tiles.length, StartedActivityTest.fullScreenAdsShown());
+        assertEquals(shownBefore + tiles.length, Screens.fullScreenAdsShown());
     }
 
     @Test
@@ -54,7 +55,7 @@ public class GalleryTest {
         assertEquals(44, pager.getAdapter().getCount());
         assertEquals(3, pager.getChildCount());
         // One each for the start tile, the hub tile and the grid cell.
-        assertEquals(3, StartedActivityTest.fullScreenAdsShown());
+        assertEquals(3, Screens.fullScreenAdsShown());
     }
 
     @Test
@@ -93,14 +94,14 @@ public class GalleryTest {
     @Test
     public void offlineAGridTapShowsNoFullScreenAdAndStillOpensThePager() {
         shadowOf(Looper.getMainLooper()).idle();
-        int shownBefore = StartedActivityTest.fullScreenAdsShown();
+        int shownBefore = Screens.fullScreenAdsShown();
         Screens.offline();
 
         ViewPager pager = tapCell(R.id.relative_feet, 7);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(7, pager.getCurrentItem());
-        assertEquals(shownBefore, StartedActivityTest.fullScreenAdsShown());
+        assertEquals(shownBefore, Screens.fullScreenAdsShown());
     }
 
     @Test
@@ -108,7 +109,7 @@ public class GalleryTest {
         Class<?>[] screens = {MainActivity.class, FeetActivity.class, SimpleActivity.class, HandActivity.class,
                 StepByStepActivity.class, Privacy_Policy_Activity.class};
         for (Class<?> screen : screens) {
-            Activity activity = Screens.open(new android.content.Intent(hub, screen));
+            Activity activity = Screens.open(new Intent(hub, screen));
             activity.findViewById(R.id.txt_back).performClick();
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Opens the app's screens as the system does: from the launcher, and from what a tap started. */
 final class Screens {
@@ -37,6 +38,15 @@ final class Screens {
     static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** How many full-screen ads the ads stand-in has logged as shown. */
+    static int fullScreenAdsShown() {
+        int shown = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            shown += item.msg.startsWith("InterstitialAd shown") ? 1 : 0;
+        }
+        return shown;
     }
 
     static void offline() {

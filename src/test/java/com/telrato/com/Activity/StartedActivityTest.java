@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartedActivityTest {
@@ -111,7 +110,7 @@ public class StartedActivityTest {
             start.findViewById(TILES[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(shadowOf(start).getNextStartedActivity());
-            assertEquals(i + 1, fullScreenAdsShown());
+            assertEquals(i + 1, Screens.fullScreenAdsShown());
         }
     }
 
@@ -125,14 +124,6 @@ public class StartedActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(shadowOf(start).getNextStartedActivity());
         }
-        assertEquals(0, fullScreenAdsShown());
-    }
-
-    static int fullScreenAdsShown() {
-        int shown = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
-            shown += item.msg.startsWith("InterstitialAd shown") ? 1 : 0;
-        }
-        return shown;
+        assertEquals(0, Screens.fullScreenAdsShown());
     }
 }
