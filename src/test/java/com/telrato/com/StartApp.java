@@ -7,15 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.telrato.com.Activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +49,7 @@ public class StartApp {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         if (Boolean.getBoolean("offline")) {
-            shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            Screens.offline();
         }
         File[] oldScreens = new File("target/screens").listFiles();
         for (int i = 0; oldScreens != null && i < oldScreens.length; i++) {
@@ -71,8 +71,7 @@ public class StartApp {
 
     private void tap(Activity activity, String tap) {
         if (tap.equals("back")) {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Screens.pressBack(activity);
             return;
         }
         String[] parts = tap.split(":");

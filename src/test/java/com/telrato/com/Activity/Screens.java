@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Opens the app's screens as the system does: from the launcher, and from what a tap started. */
-final class Screens {
+public final class Screens {
 
     static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
@@ -35,7 +35,7 @@ final class Screens {
         }
     }
 
-    static void pressBack(Activity activity) {
+    public static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
@@ -49,7 +49,7 @@ final class Screens {
         return shown;
     }
 
-    static void offline() {
+    public static void offline() {
         ConnectivityManager connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
     }
