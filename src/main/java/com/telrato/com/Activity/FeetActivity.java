@@ -123,13 +123,13 @@ public class FeetActivity extends AppCompatActivity implements View.OnClickListe
      * Needs relative_google_ads already assigned, so call this only after the lookup in initViews.
      */
     private void bannaerAds() {
-        com.google.android.gms.ads.AdView nativeExpressAdView = new com.google.android.gms.ads.AdView(FeetActivity.this);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(FeetActivity.this);
         // This uses the standard BANNER size, while HandActivity asks for a fixed 280x80.
-        nativeExpressAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        nativeExpressAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        nativeExpressAdView.loadAd(adRequest);
-        relative_google_ads.addView(nativeExpressAdView);
+        adView.loadAd(adRequest);
+        relative_google_ads.addView(adView);
     }
 
 

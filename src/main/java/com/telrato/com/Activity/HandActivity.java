@@ -129,14 +129,14 @@ public class HandActivity extends AppCompatActivity implements View.OnClickListe
 
 
     private void bannaerAds() {
-        com.google.android.gms.ads.AdView nativeExpressAdView = new com.google.android.gms.ads.AdView(HandActivity.this);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(HandActivity.this);
         // 280 by 80 dp, a fixed size rather than BANNER, so the container needs room for that
         // width.
-        nativeExpressAdView.setAdSize(new com.google.android.gms.ads.AdSize(280, 80));
-        nativeExpressAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.setAdSize(new com.google.android.gms.ads.AdSize(280, 80));
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        nativeExpressAdView.loadAd(adRequest);
-        relative_google_ads.addView(nativeExpressAdView);
+        adView.loadAd(adRequest);
+        relative_google_ads.addView(adView);
     }
 
 

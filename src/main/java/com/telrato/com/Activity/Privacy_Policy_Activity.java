@@ -87,12 +87,12 @@ public class Privacy_Policy_Activity extends AppCompatActivity implements View.O
     }
 
     private void bannaerAds() {
-        com.google.android.gms.ads.AdView nativeExpressAdView = new com.google.android.gms.ads.AdView(Privacy_Policy_Activity.this);
-        nativeExpressAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        nativeExpressAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(Privacy_Policy_Activity.this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        nativeExpressAdView.loadAd(adRequest);
-        relative_google_ads.addView(nativeExpressAdView);
+        adView.loadAd(adRequest);
+        relative_google_ads.addView(adView);
     }
 
 

@@ -115,11 +115,11 @@ public class StartedActivity extends AppCompatActivity implements View.OnClickLi
      * Needs relative_admob_show assigned, so call this only after the lookup in initView.
      */
     private void bannaerAds() {
-        com.google.android.gms.ads.AdView nativeExpressAdView = new com.google.android.gms.ads.AdView(StartedActivity.this);
-        nativeExpressAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        nativeExpressAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(StartedActivity.this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        nativeExpressAdView.loadAd(adRequest);
-        relative_admob_show.addView(nativeExpressAdView);
+        adView.loadAd(adRequest);
+        relative_admob_show.addView(adView);
     }
 }

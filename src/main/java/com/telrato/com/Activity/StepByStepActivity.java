@@ -78,13 +78,13 @@ public class StepByStepActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void bannaerAds() {
-        AdView nativeExpressAdView = new AdView(this);
-        nativeExpressAdView.setAdSize(AdSize.BANNER);
-        nativeExpressAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        nativeExpressAdView.loadAd(adRequest);
-        relative_google_ads.addView(nativeExpressAdView);
+        adView.loadAd(adRequest);
+        relative_google_ads.addView(adView);
     }
 
 
