@@ -87,7 +87,7 @@ public class FeetActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         if (Utility.isOnline(getApplicationContext())) {
-            bannaerAds();
+            bannerAds();
         }
     }
 
@@ -122,7 +122,7 @@ public class FeetActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Needs relative_google_ads already assigned, so call this only after the lookup in initViews.
      */
-    private void bannaerAds() {
+    private void bannerAds() {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(FeetActivity.this);
         // This uses the standard BANNER size, while HandActivity asks for a fixed 280x80.
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);

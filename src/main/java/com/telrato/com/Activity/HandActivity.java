@@ -94,7 +94,7 @@ public class HandActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         if (Utility.isOnline(getApplicationContext())) {
-            bannaerAds();
+            bannerAds();
         }
     }
 
@@ -128,7 +128,7 @@ public class HandActivity extends AppCompatActivity implements View.OnClickListe
     }
 
 
-    private void bannaerAds() {
+    private void bannerAds() {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(HandActivity.this);
         // 280 by 80 dp, a fixed size rather than BANNER, so the container needs room for that
         // width.

@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        // Looked up first because bannaerAds adds its view to this container.
+        // Looked up first because bannerAds adds its view to this container.
         relative_admob_show = (RelativeLayout) findViewById(R.id.relative_admob_show);
         relative_feet = (RelativeLayout) findViewById(R.id.relative_feet);
         relative_simple = (RelativeLayout) findViewById(R.id.relative_simple);
@@ -49,11 +49,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // No ad view is created unless Utility.isOnline returns true.
         if (Utility.isOnline(getApplicationContext())) {
-            bannaerAds();
+            bannerAds();
         }
     }
 
-    private void bannaerAds() {
+    private void bannerAds() {
 
         // Unlike the other screens, this one uses NativeExpressAdView, with a custom 280x80 dp
         // size.

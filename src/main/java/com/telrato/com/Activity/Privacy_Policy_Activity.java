@@ -37,7 +37,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity implements View.O
         // Runs after relative_google_ads is found. Moving it above that lookup leaves the banner
         // without a container.
         if (Utility.isOnline(getApplicationContext())) {
-            bannaerAds();
+            bannerAds();
         }
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
         web_view = (WebView) findViewById(R.id.web_view);
@@ -86,7 +86,7 @@ public class Privacy_Policy_Activity extends AppCompatActivity implements View.O
 
     }
 
-    private void bannaerAds() {
+    private void bannerAds() {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(Privacy_Policy_Activity.this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -45,7 +45,7 @@ public class StartedActivity extends AppCompatActivity implements View.OnClickLi
         linear_pink_4.setOnClickListener(this);
 
         if (Utility.isOnline(getApplicationContext())) {
-            bannaerAds();
+            bannerAds();
         }
 
     }
@@ -114,7 +114,7 @@ public class StartedActivity extends AppCompatActivity implements View.OnClickLi
     /**
      * Needs relative_admob_show assigned, so call this only after the lookup in initView.
      */
-    private void bannaerAds() {
+    private void bannerAds() {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(StartedActivity.this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

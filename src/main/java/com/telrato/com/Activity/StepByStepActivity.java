@@ -72,12 +72,12 @@ public class StepByStepActivity extends AppCompatActivity implements View.OnClic
 
         // The banner is only built when online; otherwise relative_google_ads stays empty.
         if (Utility.isOnline(getApplicationContext())) {
-            bannaerAds();
+            bannerAds();
         }
 
     }
 
-    private void bannaerAds() {
+    private void bannerAds() {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
