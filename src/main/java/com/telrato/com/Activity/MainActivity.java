@@ -90,24 +90,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Utility.fullScreenAd(getApplicationContext());
                 }
 
-                Intent intentsimple = new Intent(getApplicationContext(), SimpleActivity.class);
-                startActivityForResult(intentsimple, 10001);
+                Intent intentSimple = new Intent(getApplicationContext(), SimpleActivity.class);
+                startActivityForResult(intentSimple, 10001);
                 break;
             case R.id.relative_hannd:
                 if (Utility.isOnline(getApplicationContext())) {
                     Utility.fullScreenAd(getApplicationContext());
                 }
 
-                Intent intentsimplesss = new Intent(getApplicationContext(), HandActivity.class);
-                startActivityForResult(intentsimplesss, 10001);
+                Intent intentHand = new Intent(getApplicationContext(), HandActivity.class);
+                startActivityForResult(intentHand, 10001);
                 break;
             case R.id.relative_step_by_step:
                 if (Utility.isOnline(getApplicationContext())) {
                     Utility.fullScreenAd(getApplicationContext());
                 }
 
-                Intent intentsimplesssddd = new Intent(getApplicationContext(), StepByStepActivity.class);
-                startActivityForResult(intentsimplesssddd, 10001);
+                Intent intentStepByStep = new Intent(getApplicationContext(), StepByStepActivity.class);
+                startActivityForResult(intentStepByStep, 10001);
                 break;
         }
     }

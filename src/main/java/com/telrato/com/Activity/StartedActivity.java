@@ -97,15 +97,15 @@ public class StartedActivity extends AppCompatActivity implements View.OnClickLi
                     Utility.fullScreenAd(getApplicationContext());
                 }
                 String link = "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName();
-                Intent intent1 = new Intent(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                intent1.setType("text/plain");
+                shareIntent.setType("text/plain");
 
-                intent1.putExtra(Intent.EXTRA_TEXT, link);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, link);
 
                 // The chooser shows the picker every time, even if the user has set a default
                 // share target.
-                startActivity(Intent.createChooser(intent1, "Share via.."));
+                startActivity(Intent.createChooser(shareIntent, "Share via.."));
 
                 break;
         }
