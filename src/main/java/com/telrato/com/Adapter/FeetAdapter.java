@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public class FeetAdapter extends BaseAdapter {
     Context mContext;
-    private ArrayList<Integer> arr_task_details;
+    private ArrayList<Integer> arr_images;
     private static LayoutInflater inflater = null;
 
-    public FeetAdapter(Context context, ArrayList<Integer> arr_task_details) {
+    public FeetAdapter(Context context, ArrayList<Integer> arr_images) {
         this.mContext = context;
-        this.arr_task_details = arr_task_details;
+        this.arr_images = arr_images;
         // The inflater is static, so each new adapter overwrites it for every instance.
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -30,7 +30,7 @@ public class FeetAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // The list is held by reference, so the count follows the caller's list.
-        return arr_task_details.size();
+        return arr_images.size();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FeetAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.feet_image_layout, null);
         holder.img_couple_kiss = (ImageView) rowView.findViewById(R.id.img_couple_kiss);
 
-        Glide.with(mContext).load(arr_task_details.get(position)).fitCenter().into(holder.img_couple_kiss);
+        Glide.with(mContext).load(arr_images.get(position)).fitCenter().into(holder.img_couple_kiss);
         return rowView;
     }
 
