@@ -63,7 +63,7 @@ public class FeetActivity extends AppCompatActivity implements View.OnClickListe
         grid_view.setAdapter(feetAdapter);
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // The full-screen ad is requested before the pager starts, and only when
                 // Utility.isOnline returns true.
@@ -81,7 +81,7 @@ public class FeetActivity extends AppCompatActivity implements View.OnClickListe
                 Intent pagerIntent = new Intent(getApplicationContext(), PagerActivity.class);
                 // This position is valid for arrayList_pager because that list was just rebuilt
                 // from the same list the adapter shows.
-                pagerIntent.putExtra("position", i);
+                pagerIntent.putExtra("position", position);
                 startActivityForResult(pagerIntent, 10001);
             }
         });

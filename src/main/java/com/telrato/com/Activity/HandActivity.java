@@ -71,7 +71,7 @@ public class HandActivity extends AppCompatActivity implements View.OnClickListe
         grid_view.setAdapter(feetAdapter);
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 if (Utility.isOnline(getApplicationContext())) {
                     Utility.fullScreenAd(getApplicationContext());
@@ -87,7 +87,7 @@ public class HandActivity extends AppCompatActivity implements View.OnClickListe
                 MainActivity.arrayList_pager.addAll(arrayList);
                 Intent pagerIntent = new Intent(getApplicationContext(), PagerActivity.class);
                 // The index is into the list just copied, which matches what the adapter shows.
-                pagerIntent.putExtra("position", i);
+                pagerIntent.putExtra("position", position);
                 startActivityForResult(pagerIntent, 10001);
 
             }
