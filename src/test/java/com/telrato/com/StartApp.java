@@ -19,7 +19,6 @@ import com.telrato.com.Activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,7 +54,7 @@ public class StartApp {
         for (int i = 0; oldScreens != null && i < oldScreens.length; i++) {
             oldScreens[i].delete();
         }
-        open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        screens.push(Screens.setup(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())));
         int step = 0;
         show(step);
         for (String tap : System.getProperty("taps", "").split(",")) {
@@ -89,12 +88,12 @@ public class StartApp {
     }
 
     /** Opens what the screen started, and drops the screens that finished. */
-    private void follow() throws Exception {
+    private void follow() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(context.getPackageName())) {
                 screens.peek().pause().stop();
-                open(intent);
+                screens.push(Screens.setup(intent));
             } else {
                 System.out.println("started outside the app: " + describe(intent));
             }
@@ -105,11 +104,6 @@ public class StartApp {
                 screens.peek().restart().resume();
             }
         }
-    }
-
-    private void open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
     private void show(int step) throws Exception {

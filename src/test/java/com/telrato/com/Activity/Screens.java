@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** Opens the app's screens as the system does: from the launcher, and from what a tap started. */
@@ -27,9 +28,14 @@ public final class Screens {
     }
 
     static Activity open(Intent intent) {
+        return setup(intent).get();
+    }
+
+    /** Creates, starts and resumes the screen that the intent names. */
+    public static ActivityController<? extends Activity> setup(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return Robolectric.buildActivity(cls, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
